@@ -1,0 +1,104 @@
+package com.raldelor.android.carologia;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Pages through full-size images whose URLs are held as one JSON array string.
+ */
+public class FullImageSwiper extends PagerAdapter {
+    private Context context;
+    private String url;
+
+    LayoutInflater mLayoutInflater;
+    private TouchImageZoom imageView;
+    private ProgressBar progressfullimage;
+
+    public FullImageSwiper(String arrimages, Context context) {
+        this.url = arrimages;
+        this.context = context;
+        mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public String getMyURL(int position)
+    {
+        // A parse failure or non-string entry yields an empty URL instead of an exception.
+        String url1 = "";
+        JSONArray arr = null;
+        try {
+            arr = new JSONArray(url);
+            url1 = (String) arr.get(position);
+            // Spaces are percent-encoded, e.g. "a b.jpg" becomes "a%20b.jpg", because loaders
+            // reject raw spaces in URLs.
+            url1 = url1.replaceAll(" ", "%20");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return  url1;
+    }
+    /**
+     * The array is reparsed on every call; invalid JSON counts as zero pages.
+     */
+    public int getarrlenght()
+    {
+        int len=0;
+        JSONArray arr = null;
+        try {
+            arr = new JSONArray(url);
+            len = arr.length();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return  len;
+    }
+    @Override
+    public int getCount() {
+        return getarrlenght();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Each page's key object is its own root view, as returned by instantiateItem.
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View itemView = mLayoutInflater.inflate(R.layout.swipe_pager, container, false);
+
+        // These fields are overwritten per page; the callback below captures the field, so it may
+        // touch the last page's bar rather than its own.
+        imageView = (TouchImageZoom) itemView.findViewById(R.id.image);
+        progressfullimage = (ProgressBar) itemView.findViewById(R.id.progressfullimage);
+        Picasso.with(context).load(getMyURL(position)).into(imageView, new Callback() {
+            @Override
+            public void onSuccess() {
+                progressfullimage.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onError() {
+                // The spinner stays visible when loading fails.
+                progressfullimage.setVisibility(View.VISIBLE);
+            }
+        });
+        container.addView(itemView);
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
