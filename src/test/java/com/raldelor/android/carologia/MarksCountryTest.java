@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +51,6 @@ public class MarksCountryTest {
         return drawable == null ? "" : activity.getResources().getResourceEntryName(shadowOf(drawable).getCreatedFromResId());
     }
 
-    private static String title(Activity activity) {
-        return ((AppCompatActivity) activity).getSupportActionBar().getTitle().toString();
-    }
-
     static void tapTab(Activity activity, int position) {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
         Ui.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
@@ -67,7 +62,7 @@ public class MarksCountryTest {
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_layout);
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
 
-        assertEquals("Carologia", title(main));
+        assertEquals("Carologia", Ui.title(main));
         assertEquals(Arrays.asList("Marks", "Country", "Search"), Ui.texts(tabs));
         tapTab(main, 2);
         assertEquals(2, pager.getCurrentItem());
@@ -93,7 +88,7 @@ public class MarksCountryTest {
 
         Activity popup = Ui.next();
         assertEquals(CountryPopup.class, popup.getClass());
-        assertEquals("SOUTH KOREA", title(popup));
+        assertEquals("SOUTH KOREA", Ui.title(popup));
         assertEquals(Arrays.asList("Hyundai logo_hyundai", "Kia logo_kia"), rows(popup, R.id.mpopup_view));
     }
 
@@ -114,7 +109,7 @@ public class MarksCountryTest {
 
         Activity popup = Ui.next();
         assertEquals(PopUpMarks.class, popup.getClass());
-        assertEquals("UNITED STATES", title(popup));
+        assertEquals("UNITED STATES", Ui.title(popup));
         assertEquals(Arrays.asList("Ford logo_ford"), rows(popup, R.id.mpopup_view));
     }
 }

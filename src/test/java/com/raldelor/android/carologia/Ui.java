@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -39,6 +42,20 @@ final class Ui {
     static Activity next() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    static String title(Activity activity) {
+        return ((AppCompatActivity) activity).getSupportActionBar().getTitle().toString();
+    }
+
+    /** Taps the row of a list that holds the text, and runs the activity that it starts. */
+    static Activity tapRow(Activity activity, int list, String text) throws ClassNotFoundException {
+        View view = text(activity.findViewById(list), text);
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+        return next();
     }
 
     static void tap(View view) {
