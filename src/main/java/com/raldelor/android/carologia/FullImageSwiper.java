@@ -21,8 +21,6 @@ public class FullImageSwiper extends PagerAdapter {
     private String url;
 
     LayoutInflater mLayoutInflater;
-    private TouchImageZoom imageView;
-    private ProgressBar progressfullimage;
 
     public FullImageSwiper(String arrimages, Context context) {
         this.url = arrimages;
@@ -77,10 +75,9 @@ public class FullImageSwiper extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.swipe_pager, container, false);
 
-        // These fields are overwritten per page; the callback below captures the field, so it may
-        // touch the last page's bar rather than its own.
-        imageView = (TouchImageZoom) itemView.findViewById(R.id.image);
-        progressfullimage = (ProgressBar) itemView.findViewById(R.id.progressfullimage);
+        // Each page keeps its own views, so the callback below touches its own page's bar.
+        final TouchImageZoom imageView = (TouchImageZoom) itemView.findViewById(R.id.image);
+        final ProgressBar progressfullimage = (ProgressBar) itemView.findViewById(R.id.progressfullimage);
         Picasso.with(context).load(getMyURL(position)).into(imageView, new Callback() {
             @Override
             public void onSuccess() {

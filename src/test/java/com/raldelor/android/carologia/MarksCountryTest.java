@@ -9,7 +9,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -51,11 +50,6 @@ public class MarksCountryTest {
         return drawable == null ? "" : activity.getResources().getResourceEntryName(shadowOf(drawable).getCreatedFromResId());
     }
 
-    static void tapTab(Activity activity, int position) {
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
-        Ui.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
-    }
-
     @Test
     public void startShowsTitleAndThreeTabsOverThePager() {
         MainActivity main = Ui.launch();
@@ -64,7 +58,7 @@ public class MarksCountryTest {
 
         assertEquals("Carologia", Ui.title(main));
         assertEquals(Arrays.asList("Marks", "Country", "Search"), Ui.texts(tabs));
-        tapTab(main, 2);
+        Ui.tapTab(main, 2);
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
         Ui.idle();
@@ -95,7 +89,7 @@ public class MarksCountryTest {
     @Test
     public void countryTabListsEachCountryOnceWithItsFlag() {
         MainActivity main = Ui.launch();
-        tapTab(main, 1);
+        Ui.tapTab(main, 1);
 
         assertEquals(Arrays.asList("GERMANY germany", "JAPAN japan", "SOUTH KOREA south_korea", "UNITED STATES united_states"),
                 rows(main, R.id.country_rec_view));
@@ -104,7 +98,7 @@ public class MarksCountryTest {
     @Test
     public void tappingACountryOpensItsMarks() throws Exception {
         MainActivity main = Ui.launch();
-        tapTab(main, 1);
+        Ui.tapTab(main, 1);
         Ui.tap(Ui.text(main.findViewById(R.id.country_rec_view), "UNITED STATES"));
 
         Activity popup = Ui.next();

@@ -26,10 +26,6 @@ public class ModelsTest {
         return Ui.tapRow(Ui.launch(), R.id.mark_recview, mark);
     }
 
-    static Activity details(String mark, String model, String alias) throws Exception {
-        return Ui.tapRow(Ui.tapRow(models(mark), R.id.mtrec_view, model), R.id.list, alias);
-    }
-
     @Test
     public void tappingAMarkListsItsModelsWithPictures() throws Exception {
         Activity models = models("Audi");
@@ -63,7 +59,7 @@ public class ModelsTest {
 
     @Test
     public void tappingAnAliasShowsItsDetailsAndSavesItsStyleId() throws Exception {
-        Activity details = details("Audi", "A4", "A4 1.8T Sedan");
+        Activity details = Ui.details("Audi", "A4", "A4 1.8T Sedan");
 
         assertEquals(CarInfo.class, details.getClass());
         assertEquals("A4 1.8T Sedan", Ui.title(details));

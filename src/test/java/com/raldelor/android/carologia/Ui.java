@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,6 +57,15 @@ final class Ui {
         }
         tap(view);
         return next();
+    }
+
+    static void tapTab(Activity activity, int position) {
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
+    }
+
+    static Activity details(String mark, String model, String alias) throws ClassNotFoundException {
+        return tapRow(tapRow(tapRow(launch(), R.id.mark_recview, mark), R.id.mtrec_view, model), R.id.list, alias);
     }
 
     static void tap(View view) {
