@@ -81,16 +81,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Keyed by each value of fields[0], mapping to the fields[1] values of its rows.
     public HashMap<String, List<String>> getTwoValuesInHash(String table, String[] fields, String where, String[] whereArgs,
                                                             String groupBy, String having, String orderBy) {
+        HashMap<String, List<String>> rows = getMultipleValues(false, new String[]{table}, fields, null, where, whereArgs, groupBy, having, orderBy);
         HashMap<String, List<String>> hash = new HashMap<>();
-        Cursor cursor = getReadableDatabase().query(table, fields, where, whereArgs, groupBy, having, orderBy);
-        while (cursor.moveToNext()) {
-            if (!hash.containsKey(cursor.getString(0))) {
-                hash.put(cursor.getString(0), new ArrayList<String>());
+        for (int i = 0; i < rows.get(fields[0]).size(); i++) {
+            String key = rows.get(fields[0]).get(i);
+            if (!hash.containsKey(key)) {
+                hash.put(key, new ArrayList<String>());
             }
-            hash.get(cursor.getString(0)).add(cursor.getString(1));
+            hash.get(key).add(rows.get(fields[1]).get(i));
         }
-        cursor.close();
-        close();
         return hash;
     }
 

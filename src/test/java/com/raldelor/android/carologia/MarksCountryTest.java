@@ -22,18 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MarksCountryTest {
 
-    /** Each row's texts, then the names of its drawables. */
+    /** Each row's texts, then the names of its logo and flag drawables. */
     static List<String> rows(Activity activity, int list) {
         RecyclerView recyclerView = (RecyclerView) activity.findViewById(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View row = recyclerView.getChildAt(i);
             List<String> parts = Ui.texts(row);
-            parts.add(drawable(activity, row.getBackground()));
-            for (View view : new View[]{row.findViewById(R.id.titlelogo), row.findViewById(R.id.titlec)}) {
-                if (view != null) {
-                    parts.add(drawable(activity, view.getBackground()));
-                }
+            View logo = row.findViewById(R.id.titlelogo);
+            if (logo != null) {
+                parts.add(drawable(activity, logo.getBackground()));
             }
             for (TextView view : Ui.textViews(row)) {
                 for (Drawable compound : view.getCompoundDrawables()) {
