@@ -50,8 +50,8 @@ public class Country extends Fragment{
         // exactly.
         List<String> countryList = list.get(fields[0]);
 
-        // Each pass appends to a list that lives on the fragment, so recreating the view without a
-        // new fragment would add the countries again.
+        // The list lives on the fragment, so it is emptied before a remade view fills it again.
+        coutryList.clear();
         for(int i=0;i<countryList.size();i++)
         {
             country = new MarksProvider();

@@ -53,7 +53,8 @@ public class Marks extends Fragment {
         List<String> countryList = list.get(fields[2]);
         List<String> isoList = list.get(fields[3]);
 
-        // Appends to a fragment-held list, so repeated view creation duplicates entries.
+        // The list lives on the fragment, so it is emptied before a remade view fills it again.
+        marksLists.clear();
         for(int i=0;i<markList.size();i++)
         {
             mark = new MarksProvider();

@@ -77,6 +77,9 @@ public class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MyViewHolder
         String markpctName = model.getmarkPct();
 
         holder.title.setText(model.getmarkName());
+        // A recycled row shows no logo or flag of its last mark when this one has none.
+        holder.titlelogo.setBackgroundResource(0);
+        holder.titlec.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
 
         // A null country means the list came from a country pop-up, so only the logo is shown.

@@ -82,6 +82,8 @@ public class ModelTypeAdapter extends RecyclerView.Adapter<ModelTypeAdapter.View
         // The returned directory is not used.
         Environment.getExternalStorageDirectory();
         String imageName = new String();
+        // A recycled view shows no picture of its last model when this one has none.
+        holder.imageView.setImageDrawable(null);
 
         if (pctName != null) {
             StringBuffer nameBuffer = new StringBuffer(pctName);

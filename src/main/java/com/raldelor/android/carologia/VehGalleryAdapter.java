@@ -117,7 +117,7 @@ public class VehGalleryAdapter extends BaseAdapter {
         }
 
 
-        // With no URL, no load is started for this cell.
+        // With no URL, no load is started for this cell, and a recycled cell is cleared.
         if (smallurlgal != null && !smallurlgal.isEmpty()) {
 
             // The anonymous Callback reads the holder through this final copy.
@@ -138,6 +138,9 @@ public class VehGalleryAdapter extends BaseAdapter {
                             holder1.progressbar.setVisibility(View.VISIBLE);
                         }
                     });
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         return convertView;

@@ -68,6 +68,8 @@ public class VehInfoTableAdapter extends RecyclerView.Adapter<VehInfoTableAdapte
         genInfoList = vehInfo.getgenInfo();
         genInfoNameList = vehInfo.getgenInfoName();
         holder.header.setText(vehInfo.getHeader());
+        // A rebound holder still holds the rows of its last bind, so they are cleared first.
+        holder.tl.removeAllViews();
 
 
         // Position 0 renders general info and position 1 renders engine info. genInfoNameList must

@@ -96,6 +96,7 @@ public class VehicleInfo extends Fragment {
         }
 
         //Send data to Adapter
+        vehInfoList.clear();
         for (int i = 0; i < header.length; i++) {
 
             vehInfoProvider = new VehInfoProvider();

@@ -74,6 +74,15 @@ public class MarksCountryTest {
     }
 
     @Test
+    public void marksAndCountriesAreListedOnceWhenTheirViewsAreRemade() {
+        MainActivity main = Ui.launch();
+        Ui.remakeViews(main);
+
+        assertEquals(6, ((RecyclerView) main.findViewById(R.id.mark_recview)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.country_rec_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingACodeOpensTheMarksOfItsCountry() throws Exception {
         MainActivity main = Ui.launch();
         Ui.tap(Ui.text(main.findViewById(R.id.mark_recview), "KOR"));

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -70,6 +71,19 @@ public class ModelsTest {
         assertEquals("Engine: engineCylinder=4, engineForcedInduction=turbocharged, engineFuelType=premium unleaded, engineSize=1.8",
                 card(cards.getChildAt(1)));
         assertEquals("102", details.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("TAG_NAME", null));
+    }
+
+    @Test
+    public void detailsShowEachRowOnceWhenRemadeOrRebound() throws Exception {
+        Activity details = Ui.details("Audi", "A4", "A4 1.8T Sedan");
+        Ui.remakeViews(details);
+        RecyclerView cards = (RecyclerView) details.findViewById(R.id.vehinfo_recview);
+        cards.getAdapter().notifyDataSetChanged();
+        Ui.idle();
+
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals(11, ((ViewGroup) cards.getChildAt(0).findViewById(R.id.table_layout)).getChildCount());
+        assertEquals(4, ((ViewGroup) cards.getChildAt(1).findViewById(R.id.table_layout)).getChildCount());
     }
 
     /** The card's header, then its name=value rows in name order. */

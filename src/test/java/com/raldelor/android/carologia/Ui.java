@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -66,6 +69,16 @@ final class Ui {
 
     static Activity details(String mark, String model, String alias) throws ClassNotFoundException {
         return tapRow(tapRow(tapRow(launch(), R.id.mark_recview, mark), R.id.mtrec_view, model), R.id.list, alias);
+    }
+
+    /** Remakes the views of the activity's fragments, which stay, as when a fragment comes back to the screen. */
+    static void remakeViews(Activity activity) {
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        for (Fragment fragment : fragments.getFragments()) {
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        idle();
     }
 
     static void tap(View view) {
