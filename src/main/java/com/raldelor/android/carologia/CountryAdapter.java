@@ -66,6 +66,7 @@ public class CountryAdapter extends  RecyclerView.Adapter<CountryAdapter.MyViewH
 
         //setting the flag to the left using drawable
         String flag = country.getCountryName();
+        holder.cName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
         try
         {
