@@ -47,13 +47,13 @@ public class VehGallery extends Fragment {
         // the load.
         activeNetwork = conMgr.getActiveNetworkInfo();
 
-        SharedPreferences preferences = context.getSharedPreferences(MyPREFERENCES, 0);
+        SharedPreferences preferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // The preference TAG_NAME is sent as the styleId; if it has never been saved this is null.
-        String s = preferences.getString("TAG_NAME", null);
+        String styleId = preferences.getString("TAG_NAME", null);
 
         // The callback builds the grid only after the download completes, on the UI thread, so the
         // grid stays empty until then or when offline.
-        GetImageJson gijson=new GetImageJson(s,new AsyncResponse() {
+        GetImageJson gijson=new GetImageJson(styleId,new AsyncResponse() {
             @Override
             public void processFinish(String output){
                 vehgaladapter=new VehGalleryAdapter(context,output);
@@ -105,12 +105,9 @@ public class VehGallery extends Fragment {
         @Override
         protected String doInBackground(String... arg0) {
 
-            String jsonStr;
-
             HttpHandler sh = new HttpHandler();
             // Making a request to url and getting response
-            jsonStr=sh.makeServiceCall(url,styleId);
-            return jsonStr;
+            return sh.makeServiceCall(url,styleId);
         }
         @Override
         protected void onPostExecute(String result) {
