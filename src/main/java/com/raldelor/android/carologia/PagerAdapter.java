@@ -24,12 +24,10 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
                 fragment = new Marks();
                 break;
             case 1:
-                Country tab2 = new Country();
-                fragment=tab2;
+                fragment = new Country();
                 break;
             case 2:
-                Search tab3 = new Search();
-                fragment=tab3;
+                fragment = new Search();
                 break;
         }
         return fragment;

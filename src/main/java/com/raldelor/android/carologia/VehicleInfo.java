@@ -72,8 +72,6 @@ public class VehicleInfo extends Fragment {
 
         //split the hashmap into engine and general info lists, storing the styleId
         for (String Key : list.keySet()) {
-            List<String> val = (List<String>) list.get(Key);
-
             // This uses contains, not equals: "styleId" matches only its own key, and "engine"
             // matches the four engine columns.
             if (Key.contains("styleId")) {
