@@ -18,12 +18,12 @@ import org.json.JSONException;
  */
 public class FullImageSwiper extends PagerAdapter {
     private Context context;
-    private String url;
+    private String arrimages;
 
     LayoutInflater mLayoutInflater;
 
     public FullImageSwiper(String arrimages, Context context) {
-        this.url = arrimages;
+        this.arrimages = arrimages;
         this.context = context;
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -31,19 +31,19 @@ public class FullImageSwiper extends PagerAdapter {
     public String getMyURL(int position)
     {
         // A parse failure or non-string entry yields an empty URL instead of an exception.
-        String url1 = "";
+        String url = "";
         JSONArray arr = null;
         try {
-            arr = new JSONArray(url);
-            url1 = (String) arr.get(position);
+            arr = new JSONArray(arrimages);
+            url = (String) arr.get(position);
             // Spaces are percent-encoded, e.g. "a b.jpg" becomes "a%20b.jpg", because loaders
             // reject raw spaces in URLs.
-            url1 = url1.replaceAll(" ", "%20");
+            url = url.replaceAll(" ", "%20");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return  url1;
+        return  url;
     }
     /**
      * The array is reparsed on every call; invalid JSON counts as zero pages.
@@ -53,7 +53,7 @@ public class FullImageSwiper extends PagerAdapter {
         int len=0;
         JSONArray arr = null;
         try {
-            arr = new JSONArray(url);
+            arr = new JSONArray(arrimages);
             len = arr.length();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,9 +25,9 @@ public class PopUpMarks extends AppCompatActivity  {
 
         // We get the country name from the previous activity
         Intent intent = getIntent();
-        String position = intent.getStringExtra("countryName");
+        String countryTitle = intent.getStringExtra("countryName");
 
-        setTitle( position );
+        setTitle( countryTitle );
 
         recyclerView = (RecyclerView) findViewById(R.id.mpopup_view);
 
@@ -36,7 +36,7 @@ public class PopUpMarks extends AppCompatActivity  {
         final DatabaseHandler db=new DatabaseHandler(this);
 
         // We replace any space in the string with '_', as we have in the database
-        String countryName=position.replace(' ', '_');
+        String countryName=countryTitle.replace(' ', '_');
         String tableName="marks";
         String whereClause="countryId in (Select countryId from country where countryName=?)";
         String[] whereArgs={countryName.toLowerCase()};

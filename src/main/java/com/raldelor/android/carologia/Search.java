@@ -225,9 +225,8 @@ public class Search extends Fragment {
 
     // When a mark is selected, this function is called to set the models of that mark
 
-    public void getModels(String mark) {
+    public void getModels(String markName) {
 
-        String markName=mark;
         String tableName=table[1];
         String whereClause="mark in (SELECT markId FROM marks WHERE markName=?)";
         String[] whereArgs={markName};
@@ -271,15 +270,15 @@ public class Search extends Fragment {
     public void advancedSearch(String markName) {
 
         List<String> associatedValues =new ArrayList<>();
-        StringBuffer b=new StringBuffer();
+        StringBuffer whereClause=new StringBuffer();
 
         // The clause and the argument list grow together, one value for each "?", so their order
         // must match.
-        b.append("make= ? ");
+        whereClause.append("make= ? ");
         associatedValues.add(markName);
         if(modelSpinner.getSelectedItemId()!=0){
             associatedValues.add(modelSpinner.getSelectedItem().toString());
-            b.append(" and model= ? ");
+            whereClause.append(" and model= ? ");
         }
         // depending on which value oh the spinner item is selected we add the values in the array and in the string buffer.
         if( yearFromSpinner.getSelectedItemId() != 0 ) {
@@ -289,13 +288,13 @@ public class Search extends Fragment {
 
             if (yearToSpinner.isEnabled() && yearToSpinner.getSelectedItemId() != 0) {
                 associatedValues.add(yearToSpinner.getSelectedItem().toString());
-                b.append(" and year BETWEEN ? and ? ");
+                whereClause.append(" and year BETWEEN ? and ? ");
             } else
-                b.append(" and year=?");
+                whereClause.append(" and year=?");
         }
         if(vehstyleSpinner.getSelectedItemId()!=0) {
             associatedValues.add(vehstyleSpinner.getSelectedItem().toString());
-            b.append(" and vehicleStyle = ? ");
+            whereClause.append(" and vehicleStyle = ? ");
         }
         // For EngineSize, when both edit text are with values or when only user enter values from the first field  or when user enter value from the Too field
         if ( engSizeFrom.getText().toString().length()>0 && engSizeTo.getText().toString().length()>0) {
@@ -303,17 +302,17 @@ public class Search extends Fragment {
             associatedValues.add(checkandmakeFloat(engSizeTo.getText().toString()));
             // This text has no leading space, so it depends on every earlier piece ending in a
             // space.
-            b.append( "and engineSize BETWEEN ? and ?");
+            whereClause.append( "and engineSize BETWEEN ? and ?");
         }
         else if (engSizeFrom.getText().toString().length() > 0) {
             associatedValues.add(checkandmakeFloat(engSizeFrom.getText().toString()));
-            b.append(" and engineSize = ?");
+            whereClause.append(" and engineSize = ?");
         }
         else if (engSizeTo.getText().toString().length() > 0 ) {
             associatedValues.add(checkandmakeFloat(engSizeTo.getText().toString()));
-            b.append(" and engineSize = ?");
+            whereClause.append(" and engineSize = ?");
         }
-        makeSearch(associatedValues,b);
+        makeSearch(associatedValues,whereClause);
     }
 
     private String checkandmakeFloat(String number) {
@@ -340,7 +339,7 @@ public class Search extends Fragment {
     }
 
     //search using the given values from the search page
-    private void makeSearch(List<String> values, StringBuffer b) {
+    private void makeSearch(List<String> values, StringBuffer whereClause) {
 
         String[] whereArgs = new String[values.size()];
 
@@ -362,7 +361,7 @@ public class Search extends Fragment {
 
             String field[]={"alias"};
             String tablearr[]={table[3]};
-            String where =b.toString();
+            String where =whereClause.toString();
             String orderBy="year";
             // We get the aliases and we show them in new activity called SearchResults.java
             HashMap<String,List<String>> list = db.getMultipleValues(false,tablearr,field,null,where,whereArgs,null,null,orderBy);
