@@ -20,7 +20,7 @@ import java.util.List;
 public class Country extends Fragment{
     private MarksProvider country;
     private RecyclerView recyclerView;
-    private List<MarksProvider> coutryList = new ArrayList<>();
+    private List<MarksProvider> countryLists = new ArrayList<>();
     private CountryAdapter cAdapter;
     private HashMap<String,List<String>> list = new HashMap<>();
     String[] fields = new String[]{"countryName"};
@@ -51,15 +51,15 @@ public class Country extends Fragment{
         List<String> countryList = list.get(fields[0]);
 
         // The list lives on the fragment, so it is emptied before a remade view fills it again.
-        coutryList.clear();
+        countryLists.clear();
         for(int i=0;i<countryList.size();i++)
         {
             country = new MarksProvider();
             country.setCountryName(countryList.get(i));
 
-            coutryList.add(country);
+            countryLists.add(country);
         }
-        cAdapter = new CountryAdapter(coutryList,getContext());
+        cAdapter = new CountryAdapter(countryLists,getContext());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -48,7 +48,7 @@ public class FullImageSwiper extends PagerAdapter {
     /**
      * The array is reparsed on every call; invalid JSON counts as zero pages.
      */
-    public int getarrlenght()
+    public int getArrayLength()
     {
         int len=0;
         JSONArray arr = null;
@@ -62,7 +62,7 @@ public class FullImageSwiper extends PagerAdapter {
     }
     @Override
     public int getCount() {
-        return getarrlenght();
+        return getArrayLength();
     }
 
     @Override

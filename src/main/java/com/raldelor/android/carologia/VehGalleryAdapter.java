@@ -42,7 +42,7 @@ public class VehGalleryAdapter extends BaseAdapter {
     /**
      * Number of array elements. A null, empty or unparsable string counts as 0 cells.
      */
-    private int getarrlenght() {
+    private int getArrayLength() {
 
         int len = 0;
 
@@ -63,7 +63,7 @@ public class VehGalleryAdapter extends BaseAdapter {
      * must be a String, or the cast throws. Example: ".../gallery/a b.jpg" becomes
      * ".../gallery_200/a%20b.jpg"; replaceAll changes every occurrence of "gallery".
      */
-    private String getMysmallURL(int postion) {
+    private String getMysmallURL(int position) {
 
         String smallurl = null;
 
@@ -71,7 +71,7 @@ public class VehGalleryAdapter extends BaseAdapter {
         try {
             JSONArray jsonArray = new JSONArray(arrstring);
 
-            smallurl = ((String) jsonArray.get(postion)).replaceAll("gallery", "gallery_200").replace(" ", "%20");
+            smallurl = ((String) jsonArray.get(position)).replaceAll("gallery", "gallery_200").replace(" ", "%20");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class VehGalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return getarrlenght();
+        return getArrayLength();
     }
 
     @Override
