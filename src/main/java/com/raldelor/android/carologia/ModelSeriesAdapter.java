@@ -58,9 +58,7 @@ public class ModelSeriesAdapter extends RecyclerView.Adapter<ModelSeriesAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v =LayoutInflater.from(parent.getContext()).inflate(R.layout.model_typeview,parent,false);
 
-        ViewHolder vh = new ViewHolder(v);
-
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,9 +64,7 @@ public class ModelTypeAdapter extends RecyclerView.Adapter<ModelTypeAdapter.View
 
         View v =LayoutInflater.from(parent.getContext()).inflate(R.layout.model_typeview,parent,false);
 
-        ViewHolder vh = new ViewHolder(v);
-
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -79,9 +76,7 @@ public class ModelTypeAdapter extends RecyclerView.Adapter<ModelTypeAdapter.View
         //loading the model image from drawable
         String pctName = model.getModelPct();
 
-        // The returned directory is not used.
-        Environment.getExternalStorageDirectory();
-        String imageName = new String();
+        String imageName;
         // A recycled view shows no picture of its last model when this one has none.
         holder.imageView.setImageDrawable(null);
 
@@ -91,7 +86,7 @@ public class ModelTypeAdapter extends RecyclerView.Adapter<ModelTypeAdapter.View
             //dropping the four-character file extension
             nameBuffer.delete(nameBuffer.length() - 4, nameBuffer.length());
 
-            imageName = new String(nameBuffer); //Assgining to String
+            imageName = nameBuffer.toString();
 
             try
             {
