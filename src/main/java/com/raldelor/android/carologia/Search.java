@@ -49,7 +49,7 @@ public class Search extends Fragment {
         vehstyleSpinner = (Spinner) rootView.findViewById(R.id.vehstyle);
         yearFromSpinner = (Spinner) rootView.findViewById(R.id.year_from);
         // The From year spinner stays hidden until the year label is tapped.
-        yearFromSpinner.setVisibility(android.view.View.INVISIBLE);
+        yearFromSpinner.setVisibility(View.INVISIBLE);
         yearToSpinner = (Spinner) rootView.findViewById(R.id.year_to);
         engSizeFrom=(EditText) rootView.findViewById(R.id.engsize_from);
         engSizeTo=(EditText) rootView.findViewById(R.id.engsize_to);
@@ -57,8 +57,8 @@ public class Search extends Fragment {
         engText=(TextView) rootView.findViewById(R.id.engsize_text);
 
         // Hide the engine edit fields
-        engSizeFrom.setVisibility(android.view.View.INVISIBLE);
-        engSizeTo.setVisibility(android.view.View.INVISIBLE);
+        engSizeFrom.setVisibility(View.INVISIBLE);
+        engSizeTo.setVisibility(View.INVISIBLE);
 
         // Hide keyboard by removing cursor visibility
         engSizeTo.clearFocus();
@@ -87,16 +87,16 @@ public class Search extends Fragment {
             public void onItemSelected(AdapterView<?> arg0, View view, int position, long id) {
                 // Show the model section when a mark is selected, otherwise hide it.
                 if (id!=0) {
-                    model_arrow.setVisibility(android.view.View.VISIBLE);
-                    modelSpinner.setVisibility(android.view.View.VISIBLE);
+                    model_arrow.setVisibility(View.VISIBLE);
+                    modelSpinner.setVisibility(View.VISIBLE);
                     getModels(markSpinner.getSelectedItem().toString());
                     clearButton.setEnabled(true);
                     searchButton.setTextColor(ContextCompat.getColor(getContext(),R.color.blueGrey800));
                 }
                 else {
                     // Hide other values
-                    model_arrow.setVisibility(android.view.View.INVISIBLE);
-                    modelSpinner.setVisibility(android.view.View.INVISIBLE);
+                    model_arrow.setVisibility(View.INVISIBLE);
+                    modelSpinner.setVisibility(View.INVISIBLE);
                     clearButton.setEnabled(false);
                 }
             }
@@ -113,7 +113,7 @@ public class Search extends Fragment {
             @Override
             public void onClick(View v) {
                 // show the first spinner For from year
-                yearFromSpinner.setVisibility(android.view.View.VISIBLE);
+                yearFromSpinner.setVisibility(View.VISIBLE);
                 // This replaces the listener set further below with one that behaves the same way.
                 yearFromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -121,7 +121,7 @@ public class Search extends Fragment {
                         if (id != 0) {
                             // Show the To year spinner with the values larger than the From value
                             String from = yearFromSpinner.getSelectedItem().toString();
-                            yearToSpinner.setVisibility(android.view.View.VISIBLE);
+                            yearToSpinner.setVisibility(View.VISIBLE);
                             yearToSpinner.setEnabled(true);
                             // The To list holds only years strictly greater than the From year,
                             // newest first, so the range is never empty-width or reversed.
@@ -130,7 +130,7 @@ public class Search extends Fragment {
 
                         } else {
                             yearToSpinner.setEnabled(false);
-                            yearToSpinner.setVisibility(android.view.View.INVISIBLE);
+                            yearToSpinner.setVisibility(View.INVISIBLE);
 
                         }
                     }
@@ -147,8 +147,8 @@ public class Search extends Fragment {
         engText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                engSizeFrom.setVisibility(android.view.View.VISIBLE);
-                engSizeTo.setVisibility(android.view.View.VISIBLE);
+                engSizeFrom.setVisibility(View.VISIBLE);
+                engSizeTo.setVisibility(View.VISIBLE);
             }
         });
 
@@ -160,14 +160,14 @@ public class Search extends Fragment {
                 if (id != 0) {
                     // Show the To year spinner with the values larger than the From value
                     String from = yearFromSpinner.getSelectedItem().toString();
-                    yearToSpinner.setVisibility(android.view.View.VISIBLE);
+                    yearToSpinner.setVisibility(View.VISIBLE);
                     yearToSpinner.setEnabled(true);
                     final ArrayAdapter<String> yearToAdapter = getSpinnerValues(true, table[3], new String[]{"year"}, "year > ?", new String[]{from}, null, null, "year desc", type[4]);
                     yearToSpinner.setAdapter(yearToAdapter);
 
                 } else {
                     yearToSpinner.setEnabled(false);
-                    yearToSpinner.setVisibility(android.view.View.INVISIBLE);
+                    yearToSpinner.setVisibility(View.INVISIBLE);
 
                 }
             }
