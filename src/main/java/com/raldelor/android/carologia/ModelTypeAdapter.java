@@ -76,7 +76,6 @@ public class ModelTypeAdapter extends RecyclerView.Adapter<ModelTypeAdapter.View
         //loading the model image from drawable
         String pctName = model.getModelPct();
 
-        String imageName;
         // A recycled view shows no picture of its last model when this one has none.
         holder.imageView.setImageDrawable(null);
 
@@ -86,7 +85,7 @@ public class ModelTypeAdapter extends RecyclerView.Adapter<ModelTypeAdapter.View
             //dropping the four-character file extension
             nameBuffer.delete(nameBuffer.length() - 4, nameBuffer.length());
 
-            imageName = nameBuffer.toString();
+            String imageName = nameBuffer.toString();
 
             try
             {
